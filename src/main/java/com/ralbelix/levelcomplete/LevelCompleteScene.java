@@ -155,19 +155,19 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		SharedPreferences p2 = GameState.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		p2.edit().putString("points" + ((levelNo - 1) / 20), preferences).commit();
 		
-		final b_2 categoryTxt = new b_2(centerX, 400, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vertexBufferObjectManager);		
+		final b_2 categoryTxt = new b_2(centerX, 400, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);		
 		categoryTxt.g(0.75f);
 		
-		final b_2 categoryTxt2 = new b_2(centerX, 220, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vertexBufferObjectManager);		
+		final b_2 categoryTxt2 = new b_2(centerX, 220, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);		
 		categoryTxt2.g(0.6f);
 		
 		c(categoryTxt);
 		c(categoryTxt2);
 		
 		final GameState s = GameState.getInstance();
-		final org.andengine.opengl.d.e dateR = s.vertexBufferObjectManager;
+		final org.andengine.opengl.d.e dateR = s.vbom;
 		
-		org.andengine.c.e.c menuNextLevel = new org.andengine.c.e.c(centerX - 200, -20, s.restartButtonRegion, dateR) {
+		org.andengine.c.e.c menuNextLevel = new org.andengine.c.e.c(centerX - 200, -20, s.retryRegion, dateR) {
 			boolean touchPressed = false;
 			@Override
 			public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -186,7 +186,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 						s.camera.p = null;
 						s.camera.a(600, 352);
 						scene.k();
-						GameState.getInstance().levelRunning = false;
+						GameState.getInstance().gameRunning = false;
 						LevelProgress.getInstance().restartLevel(s.engine, levelNo);
 					}
 				}
@@ -194,7 +194,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			}
 			};
 			
-			org.andengine.c.e.c menuMainMenu = new org.andengine.c.e.c(centerX, -20, s.levelsButtonRegion, dateR) {
+			org.andengine.c.e.c menuMainMenu = new org.andengine.c.e.c(centerX, -20, s.menuRegion, dateR) {
 				boolean touchPressed = false;
 				@Override
 				public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -213,17 +213,17 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 							// Sets the world for level selection from the finished level, using
 							// the same 20-levels-per-world grouping.
 							GameState.getInstance().currentWorld = (levelNo-1) / 20;
-							GameState.getInstance().reset();
+							GameState.unloadGameResources();
 							scene.k();
-							GameState.getInstance().levelRunning = false;
-							LevelProgress.getInstance().showLevelSelection(s.engine);
+							GameState.getInstance().gameRunning = false;
+							LevelProgress.getInstance().loadMenu(s.engine);
 						}
 					}
 					return true;
 				}
 				};
 				
-			org.andengine.c.e.c menuLevelsMenu = new org.andengine.c.e.c(centerX + 200, -20, s.nextButtonRegion, dateR) {
+			org.andengine.c.e.c menuLevelsMenu = new org.andengine.c.e.c(centerX + 200, -20, s.nextRegion, dateR) {
 				boolean touchPressed = false;
 				@Override
 				public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -238,9 +238,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 							s.camera.a(0, 1200, 704);
 							s.camera.p = null;
 							s.camera.a(600, 352);
-							GameState.getInstance().reset();
+							GameState.unloadGameResources();
 							scene.k();
-							GameState.getInstance().levelRunning = false;
+							GameState.getInstance().gameRunning = false;
 							// Loads the level after this one with no bound check against the last
 							// level.
 							LevelProgress.getInstance().loadLevel(s.engine, levelNo + 1);
@@ -254,14 +254,14 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				posLeaderboardX = centerX + 60;
 		
 		// move the Play Games buttons off screen
-		if (GameState.getInstance().playGamesHidden) {
+		if (GameState.getInstance().playServicesDisabled) {
 			// The buttons stay attached and registered for touch, only placed outside the visible
 			// area.
 			posAchievementX = -1000;
 			posLeaderboardX = -1000;
 		}
 		
-		org.andengine.c.e.c achievements = new org.andengine.c.e.c(posAchievementX, 520, s.achievementsButtonRegion, dateR) {
+		org.andengine.c.e.c achievements = new org.andengine.c.e.c(posAchievementX, 520, s.achievementsRegion, dateR) {
 			boolean touchPressed = false;
 			@Override
 			public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -285,7 +285,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				return true;
 			}
 			};
-			org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(posLeaderboardX, 520, s.leaderboardsButtonRegion, dateR) {
+			org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(posLeaderboardX, 520, s.leaderboardsRegion, dateR) {
 				boolean touchPressed = false;
 				@Override
 				public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
