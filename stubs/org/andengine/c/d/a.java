@@ -34,9 +34,9 @@ public class a extends org.andengine.c.a_2 {
 		pGL.drawn.add(new float[] {pGL.x, pGL.y});
 	}
 
-	/** Whether the scene point lies on this shape. */
-	public boolean d(float pSceneX, float pSceneY) {
+	/** The scene point in this shape's own coordinates, or null when it lies off the shape. */
+	public float[] d(float pSceneX, float pSceneY) {
 		float[] local = e(pSceneX, pSceneY);
-		return local[0] >= 0 && local[0] <= width && local[1] >= 0 && local[1] <= height;
+		return local[0] >= 0 && local[0] <= width && local[1] >= 0 && local[1] <= height ? local : null;
 	}
 }
