@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import com.google.android.gms.games.Games;
 import com.ralbelix.levelcomplete.LevelCompleteScene;
 import com.ralbelix.levelcomplete.LevelCompleteScene2;
+import com.ralbelix.levelcomplete.ParallaxLayer;
 import com.ralbelix.manager.GameState;
 import com.ralbelix.manager.LevelProgress;
 import com.ralbelix.scene.GameScene;
@@ -89,6 +90,10 @@ public class GameActivityTest {
 		assertEquals("New highscore!", texts.get(2));
 		assertEquals(List.of(0, 0, 0), stars(overlay));
 		assertEquals(1, state.highScoreSound.plays);
+
+		finishLevel(2, 30, 1000, 0, 0, 0, 0);
+		idle(3);
+		assertEquals(List.of("Level complete", "Score\t\t\t\n30", "New highscore!"), texts(overlay(LevelCompleteScene2.class)));
 	}
 
 	@Test
@@ -172,17 +177,20 @@ public class GameActivityTest {
 		assertTrue(Games.Leaderboards.best.isEmpty());
 		state.googleApiClient.connect();
 		finishLevel(80, 760, 1000, 3, 0, 0, 0);
-		finishLevel(80, 500, 1000, 0, 0, 0, 0);
+		finishLevel(80, 500, 1000, 2, 0, 0, 0);
 		assertTrue(prefs("levels").getString("points3", "").endsWith(";100,1;760,3;"));
 
 		assertEquals(3860L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-total-score"));
+		assertEquals(5, prefs("play_games").getInt("coinsCollectedGP", 0));
+		assertEquals(5L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-collected-coins"));
 		assertEquals(3, Games.Achievements.steps.size());
-		assertEquals(3, (int) Games.Achievements.steps.get("placeholder-achievement-100-coins"));
+		assertEquals(5, (int) Games.Achievements.steps.get("placeholder-achievement-100-coins"));
 	}
 
 	@Test
 	public void parallaxTilesShiftByAFifthOfTheCameraMoveOnTheNextFrame() {
 		tapLevelButton(1);
+		state.engine.j().c(new ParallaxLayer());
 		idle(0.1);
 		assertEquals(List.of(0f, 399f, 798f), tileXs());
 
@@ -217,7 +225,7 @@ public class GameActivityTest {
 		finishLevel(2, 300, 1000, 6, 0, 0, 0);
 		SharedPreferences totals = prefs("play_games");
 		assertEquals(600, totals.getInt("totalScoreGP", 0));
-		assertEquals(6, totals.getInt("coinsCollectedGP", 0));
+		assertEquals(18, totals.getInt("coinsCollectedGP", 0));
 		assertEquals(6, totals.getInt("enemiesKilledGP", 0));
 		assertEquals(4, totals.getInt("blocksDestroyedGP", 0));
 		assertEquals(3, totals.getInt("hiddenBlocksGP", 0));
@@ -225,6 +233,7 @@ public class GameActivityTest {
 
 		assertEquals(6, Games.Leaderboards.best.size());
 		assertEquals(600L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-total-score"));
+		assertEquals(18L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-collected-coins"));
 		assertEquals(2L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-finished-levels"));
 		assertEquals(3, Games.Achievements.steps.size());
 		assertEquals(6, (int) Games.Achievements.steps.get("placeholder-achievement-100-coins"));

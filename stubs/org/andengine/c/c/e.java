@@ -22,7 +22,7 @@ public class e extends org.andengine.c.a_2 {
 	public boolean a(float pSceneX, float pSceneY, org.andengine.e.b.a_2 pSceneTouchEvent) {
 		for (int i = touchAreas.size() - 1; i >= 0; i--) {
 			d area = touchAreas.get(i);
-			float[] local = area == null ? null : area.d(pSceneX, pSceneY);
+			float[] local = area.d(pSceneX, pSceneY);
 			if (local != null && area.a(pSceneTouchEvent, local[0], local[1])) return true;
 		}
 		return false;

@@ -58,6 +58,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		// Play Games totals are running sums. This level's numbers are added to the stored values,
 		// written back, and then the summed values are submitted.
 		int totalScoreGP = pref.getInt("totalScoreGP", 0) + score;
+		int coinsCollectedGP = pref.getInt("coinsCollectedGP", 0) + coinsCollected;
 		int enemiesKilledGP = pref.getInt("enemiesKilledGP", 0) + enemiesKilled;
 		int blocksDestroyedGP = pref.getInt("blocksDestroyedGP", 0) + blocksDestroyed;
 		int hiddenBlocksFoundGP = pref.getInt("hiddenBlocksGP", 0) + hiddenBlocksFound;
@@ -76,7 +77,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		
 		editor.putInt("levelsFinishedGP", levelsFinished);
 		editor.putInt("totalScoreGP", totalScoreGP);
-		editor.putInt("coinsCollectedGP", coinsCollected);
+		editor.putInt("coinsCollectedGP", coinsCollectedGP);
 		editor.putInt("enemiesKilledGP", enemiesKilledGP);
 		editor.putInt("blocksDestroyedGP", blocksDestroyedGP);
 		editor.putInt("hiddenBlocksGP", hiddenBlocksFoundGP);
@@ -88,7 +89,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		// are included in the next connected submission.
 		if (googleApiClient != null && googleApiClient.isConnected()) {
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_total_score), totalScoreGP);
-			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), coinsCollected);
+			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), coinsCollectedGP);
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), blocksDestroyedGP);
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_killed_enemies), enemiesKilledGP);
 			Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_finished_levels), levelsFinished);  
@@ -326,7 +327,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				
 				b(worldCamera.m(), worldCamera.n() + 80);
 		
-		scene.a((org.andengine.c.c.d) background);
+		if (background != null) {
+			scene.a((org.andengine.c.c.d) background);
+		}
 		scene.c(this);
 	}
 }

@@ -94,9 +94,9 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		SharedPreferences playGames = GameState.getInstance().activity.getSharedPreferences("play_games", 0);
 		SharedPreferences.Editor editor = playGames.edit();
 		
-		// Score, enemies and blocks add this run's counts to the stored totals. Coins are stored
-		// as passed in.
+		// Score, coins, enemies and blocks add this run's counts to the stored totals.
 		int totalScore = playGames.getInt("totalScoreGP", 0) + score;
+		int totalCoins = playGames.getInt("coinsCollectedGP", 0) + coinNumber;
 		int totalEnemies = playGames.getInt("enemiesKilledGP", 0) + enemyKilled;
 		int totalBlocks = playGames.getInt("blocksDestroyedGP", 0) + blocks;
 		int totalHiddenBlocks = playGames.getInt("hiddenBlocksGP", 0) + hiddenBlocks;
@@ -117,7 +117,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		
 		editor.putInt("levelsFinishedGP", totalLevels);
 		editor.putInt("totalScoreGP", totalScore);
-		editor.putInt("coinsCollectedGP", coinNumber);
+		editor.putInt("coinsCollectedGP", totalCoins);
 		editor.putInt("enemiesKilledGP", totalEnemies);
 		editor.putInt("blocksDestroyedGP", totalBlocks);
 		editor.putInt("hiddenBlocksGP", totalHiddenBlocks);
@@ -126,7 +126,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		// Submissions happen only while the client is connected. Nothing is kept to send later.
 		if (apiClient != null && apiClient.isConnected()){
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_total_score), totalScore);
-			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_collected_coins), coinNumber);
+			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_collected_coins), totalCoins);
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_destroyed_blocks), totalBlocks);
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_killed_enemies), totalEnemies);
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_finished_levels), totalLevels);
@@ -227,9 +227,9 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		
 		// counts the shown score up and lights the stars on the way
 		scoreText.a(new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a() {
-			// Adds score/40 every 0.05 s, so it reaches the score in about 40 ticks (about 2 s).
-			// For a score of 4000 the step is 100.
-			int score2 = score / 40;
+			// Adds score/40 every 0.05 s, at least 1, so it reaches the score in about 40 ticks
+			// (about 2 s). For a score of 4000 the step is 100.
+			int score2 = Math.max(1, score / 40);
 			int counter = 0;
 			
 			@Override

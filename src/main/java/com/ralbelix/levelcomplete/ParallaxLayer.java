@@ -62,7 +62,9 @@ public final class ParallaxLayer extends a_2 {
    @Override
    protected final void a(float pSecondsElapsed) {
       float width;
-      if(horizontal) {
+      if(!this.followCamera) {
+         width = this.lastWidth;
+      } else if(horizontal) {
          width = this.camera.m();
       } else {
          width = this.camera.n();
