@@ -38,10 +38,10 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
-	// The result overlay is laid at the camera's centre + 80, (600, 432); it is 1200 wide and high,
-	// so its own origin is the scene point (0, -168). These are its buttons' centres in the scene.
-	private static final float[] RETRY = {400, -188}, MENU = {600, -188}, NEXT = {800, -188};
-	private static final float[] ACHIEVEMENTS = {540, 352}, LEADERBOARDS = {660, 352};
+	// The result overlay is laid at the camera's centre + 80, (600, 432); it is the camera's size,
+	// 1200 by 704, so its own origin is the scene point (0, 80). These are its buttons' centres in the scene.
+	private static final float[] RETRY = {400, 60}, MENU = {600, 60}, NEXT = {800, 60};
+	private static final float[] ACHIEVEMENTS = {540, 600}, LEADERBOARDS = {660, 600};
 
 	private GameActivity activity;
 	private GameState state;
@@ -176,11 +176,11 @@ public class GameActivityTest {
 		assertTrue(prefs("levels").getString("points3", "").endsWith(";100,1;700,2;"));
 		assertTrue(Games.Leaderboards.best.isEmpty());
 		state.googleApiClient.connect();
-		finishLevel(80, 760, 1000, 3, 0, 0, 0);
+		finishLevel(80, 800, 1000, 3, 0, 0, 0);
 		finishLevel(80, 500, 1000, 2, 0, 0, 0);
-		assertTrue(prefs("levels").getString("points3", "").endsWith(";100,1;760,3;"));
+		assertTrue(prefs("levels").getString("points3", "").endsWith(";100,1;800,3;"));
 
-		assertEquals(3860L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-total-score"));
+		assertEquals(3900L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-total-score"));
 		assertEquals(5, prefs("play_games").getInt("coinsCollectedGP", 0));
 		assertEquals(5L, (long) Games.Leaderboards.best.get("placeholder-leaderboard-collected-coins"));
 		assertEquals(3, Games.Achievements.steps.size());
@@ -207,9 +207,9 @@ public class GameActivityTest {
 		finishLevel(4, 800, 1000, 0, 0, 0, 0);
 		assertEquals("599,1;600,2;750,2;800,3;", prefs("levels").getString("points0", null));
 
-		finishLevel(1, 750, 1000, 0, 0, 0, 0);
+		finishLevel(1, 800, 1000, 0, 0, 0, 0);
 		finishLevel(2, 500, 1000, 0, 0, 0, 0);
-		assertEquals("750,3;600,2;750,2;800,3;", prefs("levels").getString("points0", null));
+		assertEquals("800,3;600,2;750,2;800,3;", prefs("levels").getString("points0", null));
 
 		finishLevel(21, 750, 1000, 0, 0, 0, 0);
 		assertEquals("750,2;", prefs("levels").getString("points1", null));
@@ -280,7 +280,7 @@ public class GameActivityTest {
 		assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 		tap(ACHIEVEMENTS);
 		assertFalse(state.googleApiClient.isConnected());
-		tap(new float[] {-1000, 352});
+		tap(new float[] {-1000, 600});
 		assertTrue(state.googleApiClient.isConnected());
 	}
 

@@ -24,7 +24,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 	private Activity activity;
 	
 	public LevelCompleteScene(final org.andengine.opengl.d.e vertexBufferObjectManager) {
-		super(0, 0, GameState.getInstance().cameraWidth, GameState.getInstance().cameraWidth, vertexBufferObjectManager);
+		super(0, 0, GameState.getInstance().cameraWidth, GameState.getInstance().cameraHeight, vertexBufferObjectManager);
 		a(org.andengine.g.a.c.a.i);
 		googleApiClient = GameState.getInstance().googleApiClient;
 		activity = GameState.getInstance().activity;
@@ -137,8 +137,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				int stars = 1;
 				if (score >= highscore * 6.0f / 10.0f) {
 					stars = 2;
-					// This branch awards 3 stars from 75% of highscore, not 80%.
-					if (score >= highscore * 7.5f / 10.0f) {
+					if (score >= highscore * 8.0f / 10.0f) {
 						stars = 3;
 					}
 				}

@@ -32,7 +32,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 	private org.andengine.c.e.f firstStar, secondStar, thirdStar;
 	
 	public LevelCompleteScene2(org.andengine.opengl.d.e vbom){
-		super(0, 0, GameState.getInstance().cameraWidth, GameState.getInstance().cameraWidth, vbom);
+		super(0, 0, GameState.getInstance().cameraWidth, GameState.getInstance().cameraHeight, vbom);
 		
 		a(org.andengine.g.a.c.a.i);
 		
@@ -164,10 +164,10 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 				highScore = pnts[0];
 				
 				// Only a higher score rewrites the entry. Here, with maxScore 1000, 600 gives 2
-				// stars and 750 gives 3.
+				// stars and 800 gives 3.
 				if (score > Integer.valueOf(highScore)){
 					if (score >= (maxScore*6.0f) / 10)
-						if (score >= (maxScore*7.5f)/10)
+						if (score >= (maxScore*8.0f)/10)
 							starPointCount = 3;
 						else starPointCount = 2;
 					else starPointCount = 1;
