@@ -11,9 +11,11 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.platform.jungle.adventures.classic.R;
 import com.ralbelix.manager.GameState;
+import com.ralbelix.manager.LevelProgress;
 import com.ralbelix.scene.GameScene;
 
 import org.andengine.c.f.b_2;
+import org.andengine.e.b.a_2;
 
 /**
  * Results overlay for a finished level. It is laid over the game scene, then filled in and shown
@@ -268,9 +270,9 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		org.andengine.opengl.d.e vbo = state.vbom;
 		
 		// The three navigation buttons get the current level number.
-		LevelCompleteScene2$1 getBackLevel = new LevelCompleteScene2$1(this, centerX - 200, state.retryRegion, vbo, state, scene, currentLevel);
-		LevelCompleteScene2$2 goToMenu = new LevelCompleteScene2$2(this, centerX, state.menuRegion, vbo, state, currentLevel, scene);
-		LevelCompleteScene2$3 goToNextLevel = new LevelCompleteScene2$3(this, centerX + 200, state.nextRegion, vbo, state, scene, currentLevel);
+		RetryButton getBackLevel = new RetryButton(this, centerX - 200, state.retryRegion, vbo, state, scene, currentLevel);
+		MenuButton goToMenu = new MenuButton(this, centerX, state.menuRegion, vbo, state, currentLevel, scene);
+		NextButton goToNextLevel = new NextButton(this, centerX + 200, state.nextRegion, vbo, state, scene, currentLevel);
 		
 		float achievementX = centerX - 60;
 		float leaderboardX = centerX + 60;
@@ -282,8 +284,8 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 			leaderboardX = -1000;
 		}
 		
-		org.andengine.c.e.c achievements = new LevelCompleteScene2$4(this, achievementX, state.achievementsRegion, vbo);
-		org.andengine.c.e.c leaderboards = new LevelCompleteScene2$5(this, leaderboardX, state.leaderboardsRegion, vbo);
+		org.andengine.c.e.c achievements = new AchievementsButton(this, achievementX, state.achievementsRegion, vbo);
+		org.andengine.c.e.c leaderboards = new LeaderboardsButton(this, leaderboardX, state.leaderboardsRegion, vbo);
 
 		c(getBackLevel); c(goToMenu); c(goToNextLevel);
 		
@@ -345,6 +347,223 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 					  builder.show();
 				  }
 			  });
+		}
+	}
+
+	/**
+	 * Retry button on the result screen.
+	 */
+	static final class RetryButton extends org.andengine.c.e.c {
+		final LevelCompleteScene2 owner;
+		final GameState gameState;
+		final GameScene gameScene;
+		final int level;
+		boolean touched = false;
+
+		RetryButton(LevelCompleteScene2 levelCompleteScene, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom, GameState state, GameScene scene, int levelNumber)
+		{
+			super(x, -20.0F, textureRegion, vbom);
+			owner = levelCompleteScene;
+			gameState = state;
+			gameScene = scene;
+			level = levelNumber;
+		}
+
+		@Override
+		public final boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+		{
+			super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+			// A press only arms the button. A release acts only after a press on it and once the owner's
+			// inputEnabled is set.
+			if (pSceneTouchEvent.e()) {
+				if (GameState.getInstance().clickSound != null) GameState.getInstance().clickSound.e();
+
+				touched = true;
+			}
+			else if ((pSceneTouchEvent.f()) && (touched) && (owner.inputEnabled))
+			{
+				// play the same level again
+				gameState.camera.a(0.0F, 1200.0F, 704.0F);
+				gameState.camera.p  = null;
+
+				gameState.camera.a(600.0F, 352.0F);
+
+				gameScene.k();
+
+				GameState.getInstance().gameRunning = false;
+				// Restarts the same level number. Unlike the other buttons, game resources are not unloaded
+				// first.
+				LevelProgress.getInstance().restartLevel(gameState.engine, level);
+			}
+
+			return true;
+		}
+	}
+
+	/**
+	 * Menu button on the result screen.
+	 */
+	static final class MenuButton extends org.andengine.c.e.c {
+		final LevelCompleteScene2 owner;
+		final GameState gameState;
+		final int level;
+		final GameScene gameScene;
+		boolean touched = false;
+
+		MenuButton(LevelCompleteScene2 levelCompleteScene, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom, GameState state, int levelNumber, GameScene scene)
+		{
+			super(x, -20.0F, textureRegion, vbom);
+			owner = levelCompleteScene;
+			gameState = state;
+			level = levelNumber;
+			gameScene = scene;
+		}
+
+		@Override
+		public final boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+		{
+			super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+			if (pSceneTouchEvent.e()) {
+				if (GameState.getInstance().clickSound != null) GameState.getInstance().clickSound.e();
+
+				touched = true;
+			}
+			else if ((pSceneTouchEvent.f()) && (touched) && (owner.inputEnabled))
+			{
+				// leave to the menu, opened at the world of the finished level
+				gameState.camera.a((org.andengine.b.a.a.a) null);
+				gameState.camera.a(0.0F, 1200.0F, 704.0F);
+				gameState.camera.p  = null;
+
+				gameState.camera.a(600.0F, 240.0F);
+
+				// World index is (level - 1) / 20. Level 20 gives 0 and level 21 gives 1, matching the prefs
+				// grouping.
+				GameState.getInstance().currentWorld = ((level - 1) / 20);
+
+				GameState.getInstance();
+				// Game resources are unloaded before the scene is dropped and the menu loads.
+				GameState.unloadGameResources();
+				gameScene.k();
+				GameState.getInstance().gameRunning = false;
+
+				LevelProgress.getInstance().loadMenu(gameState.engine);
+			}
+
+			return true;
+		}
+	}
+
+	/**
+	 * Next-level button on the result screen.
+	 */
+	static final class NextButton extends org.andengine.c.e.c {
+		final LevelCompleteScene2 owner;
+		final GameState gameState;
+		final GameScene gameScene;
+		final int level;
+		boolean touched = false;
+
+		NextButton(LevelCompleteScene2 levelCompleteScene, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom, GameState state, GameScene scene, int levelNumber)
+		{
+			super(x, -20.0F, textureRegion, vbom);
+			owner = levelCompleteScene;
+			gameState = state;
+			gameScene = scene;
+			level = levelNumber;
+		}
+
+		@Override
+		public final boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+		{
+			super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+			if (pSceneTouchEvent.e()) {
+				if (GameState.getInstance().clickSound != null) GameState.getInstance().clickSound.e();
+
+				touched = true;
+			}
+			else if ((pSceneTouchEvent.f()) && (touched) && (owner.inputEnabled))
+			{
+				// go on with the next level
+				gameState.camera.a(0.0F, 1200.0F, 704.0F);
+				gameState.camera.p  = null;
+
+				gameState.camera.a(600.0F, 352.0F);
+
+				GameState.getInstance();
+				// Unloads game resources before the scene is dropped and level + 1 loads.
+				GameState.unloadGameResources();
+				gameScene.k();
+
+				GameState.getInstance().gameRunning = false;
+				LevelProgress.getInstance().loadLevel(gameState.engine, level + 1);
+			}
+
+			return true;
+		}
+	}
+
+	/**
+	 * Achievements button. It ignores inputEnabled, so it works during the 2.5 s delay.
+	 */
+	static final class AchievementsButton extends org.andengine.c.e.c {
+		final LevelCompleteScene2 owner;
+		boolean touched = false;
+
+		AchievementsButton(LevelCompleteScene2 levelCompleteScene, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom) {
+			super(x, 520.0F, textureRegion, vbom);
+			owner = levelCompleteScene;
+		}
+
+		@Override
+		public final boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+			super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+			if (pSceneTouchEvent.e()) {
+				if (GameState.getInstance().clickSound != null) GameState.getInstance().clickSound.e();
+
+				touched = true;
+			} else if (pSceneTouchEvent.f() && touched) {
+				// When not connected, the tap only starts connecting, and a later tap opens the list.
+				// Result code 1234567.
+				if (GameState.getInstance().googleApiClient.isConnected()) GameState.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(owner.apiClient), 1234567);
+				else GameState.getInstance().googleApiClient.connect();
+			}
+
+			return true;
+		}
+	}
+
+	/**
+	 * Leaderboards button. Like the achievements one, it ignores inputEnabled.
+	 */
+	static final class LeaderboardsButton extends org.andengine.c.e.c {
+		final LevelCompleteScene2 owner;
+		boolean touched = false;
+
+		LeaderboardsButton(LevelCompleteScene2 levelCompleteScene, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbom) {
+			super(x, 520.0F, textureRegion, vbom);
+			owner = levelCompleteScene;
+		}
+
+		@Override
+		public final boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+			super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+			if (pSceneTouchEvent.e()) {
+				if (GameState.getInstance().clickSound != null) GameState.getInstance().clickSound.e();
+
+				touched = true;
+			} else if ((pSceneTouchEvent.f()) && (touched)){
+				// When not connected, the tap only starts connecting. Result code 123456.
+				if (GameState.getInstance().googleApiClient.isConnected()) GameState.getInstance().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameState.getInstance().googleApiClient), 123456);
+				else GameState.getInstance().googleApiClient.connect();
+			}
+
+			return true;
 		}
 	}
 }
