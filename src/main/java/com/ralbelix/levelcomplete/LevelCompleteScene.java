@@ -52,7 +52,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		String preferences = p.getString("points" + ((levelNo - 1) / 20), "");
 		String[] result = preferences.split(";");
 		
-		SharedPreferences pref = (GameState.getInstance().activity.getSharedPreferences("play_games", Activity.MODE_PRIVATE));
+		SharedPreferences pref = GameState.getInstance().activity.getSharedPreferences("play_games", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		
 		// Play Games totals are running sums. This level's numbers are added to the stored values,
@@ -152,8 +152,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			}
 		}
 		
-		SharedPreferences p2 = GameState.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
-		p2.edit().putString("points" + ((levelNo - 1) / 20), preferences).commit();
+		p.edit().putString("points" + ((levelNo - 1) / 20), preferences).commit();
 		
 		final b_2 categoryTxt = new b_2(centerX, 400, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);		
 		categoryTxt.g(0.75f);
@@ -182,7 +181,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				} else if (pTouchEvent.f()) {
 					// The levelCompleted check ignores releases until showResults has run.
 					if (touchPressed && levelCompleted) {
-						s.camera.a(0, 1200, 704);
+						s.camera.a(0, s.cameraWidth, s.cameraHeight);
 						s.camera.p = null;
 						s.camera.a(600, 352);
 						scene.k();
@@ -207,7 +206,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 					} else if (pTouchEvent.f()) {
 						if (touchPressed && levelCompleted) {
 							s.camera.a((org.andengine.b.a.a.a)null);
-							s.camera.a(0, 1200, 704);
+							s.camera.a(0, s.cameraWidth, s.cameraHeight);
 							s.camera.p = null;
 							s.camera.a(600, 240);
 							// Sets the world for level selection from the finished level, using
@@ -235,7 +234,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 						touchPressed = true;
 					} else if (pTouchEvent.f()) {
 						if (touchPressed && levelCompleted) {
-							s.camera.a(0, 1200, 704);
+							s.camera.a(0, s.cameraWidth, s.cameraHeight);
 							s.camera.p = null;
 							s.camera.a(600, 352);
 							GameState.unloadGameResources();

@@ -2,6 +2,7 @@ package com.ralbelix.levelcomplete;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,7 +84,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		GameState.getInstance().levelFinished = true;
 		int starPointCount;
 
-		final SharedPreferences prefs = GameState.getInstance().activity.getSharedPreferences("levels", 0);
+		final SharedPreferences prefs = GameState.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		// Each prefs key covers 20 levels. Level 21 reads "points1", slot 0; level 20 reads
 		// "points0", slot 19.
 		String points = prefs.getString("points" + ((currentLevel-1)/20), "");
@@ -93,7 +94,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		String[] pnts;
 		highScore = "0";
 		
-		SharedPreferences playGames = GameState.getInstance().activity.getSharedPreferences("play_games", 0);
+		SharedPreferences playGames = GameState.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = playGames.edit();
 		
 		// Score, coins, enemies and blocks add this run's counts to the stored totals.
@@ -114,8 +115,6 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 				totalLevels += pnts2.length;
 			}
 		}
-		
-		new StringBuilder().append(totalLevels);
 		
 		editor.putInt("levelsFinishedGP", totalLevels);
 		editor.putInt("totalScoreGP", totalScore);
@@ -299,7 +298,6 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		
 		camera.a((org.andengine.b.a.a.a) null);
 		camera.p = null;
-		new StringBuilder().append(camera.m()).append("  ").append(camera.n());
 		
 		b(camera.m(),  camera.n() + 80.0f);
 		
@@ -332,7 +330,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 							  // "OK" and "Never" both store gameRated, so the prompt never
 							  // returns. "Later" stores nothing.
 							  prefs.edit().putBoolean("gameRated", true).commit();
-							  Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=" + GameState.getInstance().activity.getPackageName()));
+							  Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + GameState.getInstance().activity.getPackageName()));
 							  GameState.getInstance().activity.startActivity(i);
 						  }
 					  });
@@ -384,7 +382,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 			else if ((pSceneTouchEvent.f()) && (touched) && (owner.inputEnabled))
 			{
 				// play the same level again
-				gameState.camera.a(0.0F, 1200.0F, 704.0F);
+				gameState.camera.a(0.0F, gameState.cameraWidth, gameState.cameraHeight);
 				gameState.camera.p  = null;
 
 				gameState.camera.a(600.0F, 352.0F);
@@ -434,7 +432,7 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 			{
 				// leave to the menu, opened at the world of the finished level
 				gameState.camera.a((org.andengine.b.a.a.a) null);
-				gameState.camera.a(0.0F, 1200.0F, 704.0F);
+				gameState.camera.a(0.0F, gameState.cameraWidth, gameState.cameraHeight);
 				gameState.camera.p  = null;
 
 				gameState.camera.a(600.0F, 240.0F);
@@ -443,7 +441,6 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 				// grouping.
 				GameState.getInstance().currentWorld = ((level - 1) / 20);
 
-				GameState.getInstance();
 				// Game resources are unloaded before the scene is dropped and the menu loads.
 				GameState.unloadGameResources();
 				gameScene.k();
@@ -488,12 +485,11 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 			else if ((pSceneTouchEvent.f()) && (touched) && (owner.inputEnabled))
 			{
 				// go on with the next level
-				gameState.camera.a(0.0F, 1200.0F, 704.0F);
+				gameState.camera.a(0.0F, gameState.cameraWidth, gameState.cameraHeight);
 				gameState.camera.p  = null;
 
 				gameState.camera.a(600.0F, 352.0F);
 
-				GameState.getInstance();
 				// Unloads game resources before the scene is dropped and level + 1 loads.
 				GameState.unloadGameResources();
 				gameScene.k();

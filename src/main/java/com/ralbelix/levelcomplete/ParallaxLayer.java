@@ -29,7 +29,7 @@ public final class ParallaxLayer extends a_2 {
       this.segments = new ArrayList<ParallaxLayer.TiledStrip>();
       this.camera = camera;
       this.followCamera = true;
-      this.yOffset = (float)yOffset;
+      this.yOffset = yOffset;
       horizontal = true;
       // Starting from the current camera value means the first update causes no shift.
       this.lastWidth = camera.m();
@@ -102,7 +102,7 @@ public final class ParallaxLayer extends a_2 {
          this.horizontal = true;
          // Tile size is taken once, at construction, from whichever axis the static flag selects
          // at that moment.
-         this.tileSize = ParallaxLayer.horizontal?textureRegion.C() * 1.0F:textureRegion.E() * 1.0F;
+         this.tileSize = ParallaxLayer.horizontal?textureRegion.C():textureRegion.E();
       }
 
       public final void drawTiles(org.andengine.opengl.util.c pGL, org.andengine.b.a.b pCamera, float pOffset, float yOffset, boolean horizontal) {
