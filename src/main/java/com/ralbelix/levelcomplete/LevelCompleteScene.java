@@ -30,18 +30,18 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		activity = GameState.getInstance().activity;
 		
 		final float WIDTH = GameState.getInstance().cameraWidth;
-		final float HEIGTH = GameState.getInstance().cameraHeight;
+		final float HEIGHT = GameState.getInstance().cameraHeight;
 		
 		centerX = WIDTH / 2;
 		
 		// semi-transparent overlay dimming the screen; the background field itself stays unset
-		final org.andengine.c.b.b overlay = new org.andengine.c.b.b(B() / 2, D() / 2, WIDTH, HEIGTH, vertexBufferObjectManager);
+		final org.andengine.c.b.b overlay = new org.andengine.c.b.b(B() / 2, D() / 2, WIDTH, HEIGHT, vertexBufferObjectManager);
 		overlay.a(org.andengine.g.a.c.a.b_3);
 		overlay.h(0.5f);
 		c(overlay);
 		h(0);
 	}
-	public final void showResults(final GameScene scene, final org.andengine.b.a.b worldCamera, final int levelNo, int score, int highscore , int coinsCollected, int enemiesKilled, int blocksDestroyed, int hiddenBlocksFound){
+	public final void showResults(final GameScene scene, final org.andengine.b.a.b worldCamera, final int levelNo, int score, int maxScore, int coinsCollected, int enemiesKilled, int blocksDestroyed, int hiddenBlocksFound){
 		levelCompleted = true;
 		
 		GameState.getInstance().levelFinished = true;
@@ -120,11 +120,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		// each world stores "score,stars;" per level; append a new entry or improve the stored one
 		if ((((levelNo - 1) % 20) + 1) > result.length || result[0].equals("")) {
 			int stars = 1;
-			// Stars for a first completion: 1 below 60% of highscore, 2 from 60%, and 3 from 80%.
-			// With highscore 1000, a score of 600 earns 2 stars and 800 earns 3.
-			if (score >= highscore * 6.0f / 10.0f) {
+			// Stars for a first completion: 1 below 60% of maxScore, 2 from 60%, and 3 from 80%.
+			// With maxScore 1000, a score of 600 earns 2 stars and 800 earns 3.
+			if (score >= maxScore * 6.0f / 10.0f) {
 				stars = 2;
-				if (score >= highscore * 8.0f / 10.0f) {
+				if (score >= maxScore * 8.0f / 10.0f) {
 					stars = 3;
 				}
 			}
@@ -135,9 +135,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			// keeps the string as read and is written back unchanged.
 			if (score > Integer.valueOf(bestScore)) {
 				int stars = 1;
-				if (score >= highscore * 6.0f / 10.0f) {
+				if (score >= maxScore * 6.0f / 10.0f) {
 					stars = 2;
-					if (score >= highscore * 8.0f / 10.0f) {
+					if (score >= maxScore * 8.0f / 10.0f) {
 						stars = 3;
 					}
 				}
@@ -154,19 +154,19 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		
 		p.edit().putString("points" + ((levelNo - 1) / 20), preferences).commit();
 		
-		final b_2 categoryTxt = new b_2(centerX, 400, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);		
-		categoryTxt.g(0.75f);
+		final b_2 titleText = new b_2(centerX, 400, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);		
+		titleText.g(0.75f);
 		
-		final b_2 categoryTxt2 = new b_2(centerX, 220, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);		
-		categoryTxt2.g(0.6f);
+		final b_2 finishedText = new b_2(centerX, 220, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);		
+		finishedText.g(0.6f);
 		
-		c(categoryTxt);
-		c(categoryTxt2);
+		c(titleText);
+		c(finishedText);
 		
 		final GameState s = GameState.getInstance();
-		final org.andengine.opengl.d.e dateR = s.vbom;
+		final org.andengine.opengl.d.e vbom = s.vbom;
 		
-		org.andengine.c.e.c menuNextLevel = new org.andengine.c.e.c(centerX - 200, -20, s.retryRegion, dateR) {
+		org.andengine.c.e.c menuRetry = new org.andengine.c.e.c(centerX - 200, -20, s.retryRegion, vbom) {
 			boolean touchPressed = false;
 			@Override
 			public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -193,7 +193,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			}
 			};
 			
-			org.andengine.c.e.c menuMainMenu = new org.andengine.c.e.c(centerX, -20, s.menuRegion, dateR) {
+			org.andengine.c.e.c menuMainMenu = new org.andengine.c.e.c(centerX, -20, s.menuRegion, vbom) {
 				boolean touchPressed = false;
 				@Override
 				public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -222,7 +222,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				}
 				};
 				
-			org.andengine.c.e.c menuLevelsMenu = new org.andengine.c.e.c(centerX + 200, -20, s.nextRegion, dateR) {
+			org.andengine.c.e.c menuNextLevel = new org.andengine.c.e.c(centerX + 200, -20, s.nextRegion, vbom) {
 				boolean touchPressed = false;
 				@Override
 				public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -260,7 +260,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			posLeaderboardX = -1000;
 		}
 		
-		org.andengine.c.e.c achievements = new org.andengine.c.e.c(posAchievementX, 520, s.achievementsRegion, dateR) {
+		org.andengine.c.e.c achievements = new org.andengine.c.e.c(posAchievementX, 520, s.achievementsRegion, vbom) {
 			boolean touchPressed = false;
 			@Override
 			public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -284,7 +284,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 				return true;
 			}
 			};
-			org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(posLeaderboardX, 520, s.leaderboardsRegion, dateR) {
+			org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(posLeaderboardX, 520, s.leaderboardsRegion, vbom) {
 				boolean touchPressed = false;
 				@Override
 				public final boolean a(final a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
