@@ -10,14 +10,14 @@ import org.andengine.c.a_2;
 public final class ParallaxLayer extends a_2 {
    private int segmentCount;
    private final ArrayList<ParallaxLayer.TiledStrip> segments;
-   protected float offsetX;
-   protected float offsetY;
+   protected float scrollOffset;
+   protected float cameraOffset;
    protected float scrollSpeed;
   protected float scaleFactor = 0.2F;
-   private float yOffset = 0.0F;
+   private float limit = 0.0F;
    private boolean followCamera = false;
    private org.andengine.b.a.b camera;
-   private float lastWidth;
+   private float lastCameraCenter;
    private float delta;
    /**
     * Static, so it is shared by every layer. Each camera constructor resets it to true, and
@@ -25,14 +25,14 @@ public final class ParallaxLayer extends a_2 {
     */
    private static boolean horizontal = true;
 
-   public ParallaxLayer(org.andengine.b.a.b camera, int yOffset) {
+   public ParallaxLayer(org.andengine.b.a.b camera, int limit) {
       this.segments = new ArrayList<ParallaxLayer.TiledStrip>();
       this.camera = camera;
       this.followCamera = true;
-      this.yOffset = yOffset;
+      this.limit = limit;
       horizontal = true;
       // Starting from the current camera value means the first update causes no shift.
-      this.lastWidth = camera.m();
+      this.lastCameraCenter = camera.m();
    }
 
    public ParallaxLayer() {
@@ -43,17 +43,17 @@ public final class ParallaxLayer extends a_2 {
    @SuppressLint("WrongCall")
    public final void a_(org.andengine.opengl.util.c pGL, org.andengine.b.a.b pCamera) {
       super.b(pGL, pCamera);
-      float currentOffsetX = this.offsetX;
-      float currentOffsetY = this.offsetY;
+      float currentScrollOffset = this.scrollOffset;
+      float currentCameraOffset = this.cameraOffset;
       ArrayList<ParallaxLayer.TiledStrip> strips = this.segments;
 
       // segmentCount is kept equal to segments.size() by addSegment.
       for(int index = 0; index < this.segmentCount; ++index) {
-         // TiledStrip.horizontal is always true, so strips draw with offsetY.
+         // TiledStrip.horizontal is always true, so strips draw with cameraOffset.
          if(strips.get(index).horizontal) {
-            strips.get(index).drawTiles(pGL, pCamera, currentOffsetY, this.yOffset, horizontal);
+            strips.get(index).drawTiles(pGL, pCamera, currentCameraOffset, this.limit, horizontal);
          } else {
-            strips.get(index).drawTiles(pGL, pCamera, currentOffsetX, this.yOffset, horizontal);
+            strips.get(index).drawTiles(pGL, pCamera, currentScrollOffset, this.limit, horizontal);
          }
       }
 
@@ -61,27 +61,27 @@ public final class ParallaxLayer extends a_2 {
 
    @Override
    protected final void a(float pSecondsElapsed) {
-      float width;
+      float cameraCenter;
       if(!this.followCamera) {
-         width = this.lastWidth;
+         cameraCenter = this.lastCameraCenter;
       } else if(horizontal) {
-         width = this.camera.m();
+         cameraCenter = this.camera.m();
       } else {
-         width = this.camera.n();
+         cameraCenter = this.camera.n();
       }
 
       // shift the layer by a fraction of the camera movement
-      if(this.followCamera && this.lastWidth != width) {
-         // Example: lastWidth 400 and width 500 give delta -100, so offsetY moves by -20 at
-         // scaleFactor 0.2.
-         this.delta = this.lastWidth - width;
-         this.lastWidth = width;
-         this.offsetY += this.delta * this.scaleFactor;
+      if(this.followCamera && this.lastCameraCenter != cameraCenter) {
+         // Example: lastCameraCenter 400 and cameraCenter 500 give delta -100, so cameraOffset
+         // moves by -20 at scaleFactor 0.2.
+         this.delta = this.lastCameraCenter - cameraCenter;
+         this.lastCameraCenter = cameraCenter;
+         this.cameraOffset += this.delta * this.scaleFactor;
          this.delta = 0.0F;
       }
 
       // scrollSpeed is in units per second.
-      this.offsetX += this.scrollSpeed * pSecondsElapsed;
+      this.scrollOffset += this.scrollSpeed * pSecondsElapsed;
       super.a(pSecondsElapsed);
    }
 
@@ -105,15 +105,15 @@ public final class ParallaxLayer extends a_2 {
          this.tileSize = ParallaxLayer.horizontal?textureRegion.C():textureRegion.E();
       }
 
-      public final void drawTiles(org.andengine.opengl.util.c pGL, org.andengine.b.a.b pCamera, float pOffset, float yOffset, boolean horizontal) {
+      public final void drawTiles(org.andengine.opengl.util.c pGL, org.andengine.b.a.b pCamera, float pOffset, float limit, boolean horizontal) {
             pGL.v.b();
             float lTiledHorizontalOffset;
             // A limit of 0 means tiles run to the camera bound.
-            if(yOffset == 0.0F) {
+            if(limit == 0.0F) {
                 if(horizontal) {
-                    yOffset = pCamera.i();
+                    limit = pCamera.i();
                 } else {
-                    yOffset = pCamera.j();
+                    limit = pCamera.j();
                 }
             }
             
@@ -127,14 +127,14 @@ public final class ParallaxLayer extends a_2 {
                     // Each step is one unit short of a tile, so neighbours overlap by 1.
                     pGL.a(this.tileSize - 1.0F, 0.0F);
                     lTiledHorizontalOffset += this.tileSize;
-                } while(lTiledHorizontalOffset < yOffset);
+                } while(lTiledHorizontalOffset < limit);
             } else {
                 pGL.a(0.0F, lTiledHorizontalOffset);
                 do {
                     this.textureRegion.a(pGL, pCamera);
                     pGL.a(0.0F, this.tileSize - 1.0F);
                     lTiledHorizontalOffset += this.tileSize;
-                } while(lTiledHorizontalOffset < yOffset);
+                } while(lTiledHorizontalOffset < limit);
             }
             pGL.v.c();
          }
