@@ -207,14 +207,14 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 
 		// The first star starts at 0 and the other two at 1. The count-up sets them to 0 as
 		// thresholds pass.
-		firstStar.aM = (0);
-		secondStar.aM = (1);
-		thirdStar.aM = (1);
+		firstStar.aM = 0;
+		secondStar.aM = 1;
+		thirdStar.aM = 1;
 
 		
-		b_2 gameOverText = new b_2(centerX, 400, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.levelcomplete), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);
-		gameOverText.g(0.85f);
-		c(gameOverText);
+		b_2 levelCompleteText = new b_2(centerX, 400, GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.levelcomplete), new org.andengine.c.f.c(org.andengine.g.a.a.a.CENTER), GameState.getInstance().vbom);
+		levelCompleteText.g(0.85f);
+		c(levelCompleteText);
 		
 		final b_2 scoreText = new b_2(centerX - 150, 260, GameState.getInstance().font, "00000000000000000000", new org.andengine.c.f.c(org.andengine.g.a.a.a.LEFT), GameState.getInstance().vbom);
 		scoreText.g(0.85f);
@@ -230,16 +230,16 @@ public final class LevelCompleteScene2 extends org.andengine.c.b.b{
 		scoreText.a(new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a() {
 			// Adds score/40 every 0.05 s, at least 1, so it reaches the score in about 40 ticks
 			// (about 2 s). For a score of 4000 the step is 100.
-			int score2 = Math.max(1, score / 40);
+			int step = Math.max(1, score / 40);
 			int counter = 0;
 			
 			@Override
 			public void a(org.andengine.b.b.b.b pTimerHandler) {
-				counter += score2;
+				counter += step;
 				// During the count-up, stars change at 60% and 80% of maxScore.
 				if (counter >= (maxScore*6.0f) / 10){
-					secondStar.aM = (0);
-					if (counter >= (maxScore*8.0f)/10) thirdStar.aM = (0);
+					secondStar.aM = 0;
+					if (counter >= (maxScore*8.0f)/10) thirdStar.aM = 0;
 				}
 				// highScore still holds the best read before this run, so a beaten record shows
 				// "new high" even though prefs now hold the new score.
